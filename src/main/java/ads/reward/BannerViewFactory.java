@@ -1,0 +1,40 @@
+package ads.reward;
+
+import android.content.Context;
+
+import com.example.new_make_money.MainActivity;
+
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.StandardMessageCodec;
+import io.flutter.plugin.platform.PlatformView;
+import io.flutter.plugin.platform.PlatformViewFactory;
+
+import java.util.Map;
+
+import Y0.Intrinsics;
+
+public final class BannerViewFactory extends PlatformViewFactory {
+    public final MainActivity activity;
+    public final BinaryMessenger messenger;
+
+    public BannerViewFactory(MainActivity activity, BinaryMessenger messenger) {
+        super(StandardMessageCodec.INSTANCE);
+        this.activity = activity;
+        this.messenger = messenger;
+    }
+
+    @Override // io.flutter.plugin.platform.PlatformViewFactory
+    public final PlatformView create(Context context, int i, Object obj) {
+        Map map;
+        Intrinsics.e(context, "context");
+        if (obj instanceof Map) {
+            map = (Map) obj;
+        } else {
+            map = null;
+        }
+        if (map == null) {
+            map = O0.n.a;
+        }
+        return new BannerPlatformView(this.activity, this.messenger, map);
+    }
+}
