@@ -3,7 +3,7 @@ package ads.reward;
 import com.tapsdk.tapad.TapAdNative;
 import com.tapsdk.tapad.TapBannerAd;
 
-import Y0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BannerLoadListener implements TapAdNative.BannerAdListener {
     public final BannerPlatformView owner;
@@ -14,14 +14,14 @@ public final class BannerLoadListener implements TapAdNative.BannerAdListener {
 
     @Override // com.tapsdk.tapad.TapAdNative.BannerAdListener
     public final void onBannerAdLoad(TapBannerAd ad) {
-        Intrinsics.e(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         BannerPlatformView bannerPlatformView = owner;
         bannerPlatformView.activity.runOnUiThread(new DelayedTask(0, bannerPlatformView, ad));
     }
 
     @Override
     public final void onError(int i, String message) {
-        Intrinsics.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         BannerPlatformView bannerPlatformView = owner;
         bannerPlatformView.activity.runOnUiThread(new LoadErrorTask(i, message, bannerPlatformView, 1));
     }

@@ -14,7 +14,8 @@ import io.flutter.plugin.platform.PlatformView;
 import java.util.Collections;
 import java.util.Map;
 
-import Y0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class BannerPlatformView implements PlatformView {
     public TapAdNative adLoader;
@@ -28,8 +29,8 @@ public final class BannerPlatformView implements PlatformView {
     public final int height;
 
     public BannerPlatformView(MainActivity activity, BinaryMessenger messenger, Map creationParams) {
-        Intrinsics.e(activity, "activity");
-        Intrinsics.e(messenger, "messenger");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(messenger, "messenger");
         this.activity = activity;
         float f = activity.getResources().getDisplayMetrics().density;
         this.density = f;
@@ -48,7 +49,7 @@ public final class BannerPlatformView implements PlatformView {
         String idText;
         String instanceKey;
         if (instanceId != null && (idText = instanceId.toString()) != null) {
-            instanceKey = e1.g_2.M(idText).toString();
+            instanceKey = StringsKt.trim((CharSequence) idText).toString();
         } else {
             instanceKey = null;
         }
@@ -66,7 +67,7 @@ public final class BannerPlatformView implements PlatformView {
         } else if (obj2 instanceof Number) {
             valueOf = (Number) obj2;
         } else if (obj2 instanceof String) {
-            Long longOrNull = e1.g_2.L((String) obj2);
+            Long longOrNull = StringsKt.toLongOrNull((String) obj2);
             valueOf = longOrNull != null ? longOrNull : 1055330L;
         } else {
             valueOf = 1055330L;

@@ -9,9 +9,10 @@ import io.flutter.plugin.common.StandardMessageCodec;
 import io.flutter.plugin.platform.PlatformView;
 import io.flutter.plugin.platform.PlatformViewFactory;
 
+import java.util.Collections;
 import java.util.Map;
 
-import Y0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BannerViewFactory extends PlatformViewFactory {
     public final MainActivity activity;
@@ -26,14 +27,14 @@ public final class BannerViewFactory extends PlatformViewFactory {
     @Override // io.flutter.plugin.platform.PlatformViewFactory
     public final PlatformView create(Context context, int i, Object obj) {
         Map map;
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (obj instanceof Map) {
             map = (Map) obj;
         } else {
             map = null;
         }
         if (map == null) {
-            map = O0.n.a;
+            map = Collections.emptyMap();
         }
         return new BannerPlatformView(this.activity, this.messenger, map);
     }

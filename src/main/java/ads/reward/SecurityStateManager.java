@@ -21,30 +21,33 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 import org.json.JSONObject;
 
-import Y0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class SecurityStateManager {
-    public static final m1.q_2 JSON_MEDIA_TYPE = m1.q_2.b("application/json; charset=utf-8");
+    public static final MediaType JSON_MEDIA_TYPE = MediaType.get("application/json; charset=utf-8");
     public final MainActivity activity;
     public final Handler handler;
     public final SharedPreferences prefs;
     public final SecureRandom random;
-    public final m1.s_2 client;
+    public final OkHttpClient client;
 
     public SecurityStateManager(MainActivity activity, BinaryMessenger messenger) {
         this.activity = activity;
         MethodChannel methodChannel = new MethodChannel(messenger, "big_money/state");
         this.handler = new Handler(Looper.getMainLooper());
         SharedPreferences sharedPreferences = activity.getSharedPreferences("big_money_security_state", 0);
-        Intrinsics.d(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         this.prefs = sharedPreferences;
         this.random = new SecureRandom();
-        m1.r_2 builder = new m1.r_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
-        builder.u = n1.d_2.d(5L);
-        this.client = new m1.s_2(builder);
+        builder.callTimeout(5L, unit);
+        this.client = builder.build();
         methodChannel.setMethodCallHandler(new CallbackDispatcher(4, this));
     }
 
@@ -52,7 +55,7 @@ public final class SecurityStateManager {
         securityStateManager.getClass();
         String trim = null;
         if (str != null) {
-            trim = e1.g_2.M(str).toString();
+            trim = StringsKt.trim((CharSequence) str).toString();
         }
         if (trim == null) {
             trim = "";
@@ -66,7 +69,7 @@ public final class SecurityStateManager {
         }
         if (trim.length() >= 2 && trim.startsWith("\"") && trim.endsWith("\"")) {
             trim = trim.substring(1, trim.length() - 1);
-            Intrinsics.d(trim, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(trim, "substring(...)");
         }
         Long parseTimestamp2 = parseTimestamp(trim);
         if (parseTimestamp2 != null) {
@@ -78,15 +81,15 @@ public final class SecurityStateManager {
             byte[] decode = Base64.decode(trim, 0);
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             Charset charset = StandardCharsets.UTF_8;
-            Intrinsics.d(charset, "UTF_8");
+            Intrinsics.checkNotNullExpressionValue(charset, "UTF_8");
             byte[] bytes = "YOUR_AES_KEY_16B".getBytes(charset);
-            Intrinsics.d(bytes, "getBytes(...)");
+            Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             SecretKeySpec secretKeySpec = new SecretKeySpec(bytes, "AES");
             byte[] bytes2 = "6859505890402435".getBytes(charset);
-            Intrinsics.d(bytes2, "getBytes(...)");
+            Intrinsics.checkNotNullExpressionValue(bytes2, "getBytes(...)");
             cipher.init(2, secretKeySpec, new IvParameterSpec(bytes2));
             byte[] doFinal = cipher.doFinal(decode);
-            Intrinsics.b(doFinal);
+            Intrinsics.checkNotNull(doFinal);
             str2 = new String(doFinal, charset);
         } catch (Exception unused) {
         }
@@ -115,7 +118,7 @@ public final class SecurityStateManager {
                     if (opt instanceof Number) {
                         l = Long.valueOf(((Number) opt).longValue());
                     } else if (opt instanceof String) {
-                        l = e1.g_2.L(e1.g_2.M((String) opt).toString());
+                        l = StringsKt.toLongOrNull(StringsKt.trim((CharSequence) (String) opt).toString());
                     } else {
                         l = null;
                     }

@@ -4,12 +4,15 @@ import io.flutter.plugin.common.MethodChannel;
 
 import java.io.IOException;
 
-import m1.A_2;
-import m1.B_2;
+import kotlin.io.CloseableKt;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import Y0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class TimeCallback {
+public final class TimeCallback implements Callback {
     public final SecurityStateManager state;
     public final MethodChannel.Result callback;
 
@@ -18,23 +21,23 @@ public final class TimeCallback {
         this.callback = callback;
     }
 
-    public final void onFailure(m1.w_2 call, IOException e) {
-        Intrinsics.e(e, "e");
+    public final void onFailure(Call call, IOException e) {
+        Intrinsics.checkNotNullParameter(e, "e");
         this.state.handler.post(new DelayedTask(3, this.callback, null));
     }
 
-    public final void onResponse(m1.w_2 call, A_2 response) throws IOException {
+    public final void onResponse(Call call, Response response) throws IOException {
         SecurityStateManager securityStateManager = this.state;
         MethodChannel.Result result = this.callback;
         try {
-            B_2 b_2 = response.g;
-            Long parseStoredLong = SecurityStateManager.parseStoredLong(securityStateManager, b_2 != null ? b_2.h() : null);
+            ResponseBody b_2 = response.body();
+            Long parseStoredLong = SecurityStateManager.parseStoredLong(securityStateManager, b_2 != null ? b_2.string() : null);
             securityStateManager.handler.post(new DelayedTask(3, result, parseStoredLong));
         } catch (Throwable th) {
             try {
                 throw th;
             } finally {
-                com.bumptech.glide.c_2.f(response, th);
+                CloseableKt.closeFinally(response, th);
             }
         }
         response.close();

@@ -101,9 +101,9 @@ public final class AsyncTasks {
                 throws InterruptedException, ExecutionException, TimeoutException {
             synchronized (lock) {
                 if (!done) {
-                    // Waits at most once. toMillis rounds down, so a timeout under 1 ms becomes
-                    // wait(0), which blocks until notified.
-                    lock.wait(unit.toMillis(timeout));
+                    // Waits at most once. timedWait rounds a timeout under 1 ms up rather than to
+                    // wait(0), which would block until notified.
+                    unit.timedWait(lock, timeout);
                 }
                 if (!done) {
                     throw new TimeoutException();
@@ -240,8 +240,8 @@ public final class AsyncTasks {
     public static <T, R> void applyWhenReady(Future<T> future, boolean onSecondaryPool,
                                              Mapper<T, R> mapper, SettableFuture<R> result) {
         try {
-            // Any exception here, including the ExecutionException from a failed source, is stored
-            // as is. get() on result therefore wraps it a second time.
+            // A failed source's ExecutionException is unwrapped before it is stored, so await on
+            // the chained task throws the source's own exception.
             T value = future.get();
             if (!onSecondaryPool) {
                 TaskPool.submit(() -> runAndNotify(mapper, value, result));
@@ -251,7 +251,8 @@ public final class AsyncTasks {
         } catch (Exception e) {
             synchronized (result.lock) {
                 if (!result.done) {
-                    result.error = e;
+                    result.error = e instanceof ExecutionException && e.getCause() instanceof Exception
+                            ? (Exception) e.getCause() : e;
                     result.done = true;
                     result.lock.notifyAll();
                 }

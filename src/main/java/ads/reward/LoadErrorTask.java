@@ -1,0 +1,25 @@
+package ads.reward;
+
+import android.util.Log;
+
+public final class LoadErrorTask implements Runnable {
+    public final int code;
+    public final String message;
+    public final BannerPlatformView owner;
+    public final int mode;
+
+    public LoadErrorTask(int code, String message, BannerPlatformView owner, int mode) {
+        this.code = code;
+        this.message = message;
+        this.owner = owner;
+        this.mode = mode;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        Log.w("BigMoneyBanner", "TapTap banner load error code=" + code + " message=" + message);
+        owner.container.setVisibility(8);
+        owner.container.removeAllViews();
+        owner.notifyVisibilityChanged(false);
+    }
+}

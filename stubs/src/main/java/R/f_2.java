@@ -1,0 +1,13 @@
+// Stand-in for a profile installer task that DelayedTask mode 4 calls; no job reaches it.
+package R;
+
+import android.content.Context;
+
+public final class f_2 implements Runnable {
+    public f_2(Context context, int mode) {
+    }
+
+    @Override
+    public void run() {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for an ad SDK internal that DelayedTask mode 9 calls; no job reaches it.
+package com.tapsdk.tapad;
+
+public final class f6 {
+    public static final class a_2 {
+    }
+}

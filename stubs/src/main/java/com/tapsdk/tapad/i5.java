@@ -1,0 +1,10 @@
+// Stand-in for an ad SDK internal that DelayedTask mode 10 calls; no job reaches it.
+package com.tapsdk.tapad;
+
+public final class i5 {
+    public static final class k_2 {
+    }
+
+    public static void a(i5 owner, k_2 value) {
+    }
+}

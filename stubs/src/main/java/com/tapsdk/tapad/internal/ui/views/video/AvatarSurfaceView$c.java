@@ -1,0 +1,9 @@
+// Stand-in for a video view helper that DelayedTask mode 13 calls; no job reaches it.
+package com.tapsdk.tapad.internal.ui.views.video;
+
+import java.io.File;
+
+public final class AvatarSurfaceView$c {
+    public static void a(AvatarSurfaceView$c owner, File file) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for an ad SDK internal that DelayedTask mode 17 calls; no job reaches it.
+package com.tapsdk.tapad;
+
+public final class m5 {
+    public static void a(m5 owner, String value) {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for an ad SDK internal that DelayedTask mode 19 calls; no job reaches it.
+package com.tapsdk.tapad;
+
+import android.view.ViewGroup;
+
+public final class ul {
+    public static void a(ul owner, ViewGroup parent) {
+    }
+}
