@@ -148,15 +148,15 @@ public final class AppTest {
     @Test
     public void storedTimeParsingRules() throws Exception {
         SecurityStateManager state = new SecurityStateManager(dart.activity, dart.dart);
-        assertEquals(1700000000000L, (long) SecurityStateManager.parseStoredLong(state, " {\"code\":0,\"data\":\" 1700000000 \"} "));
-        assertEquals(1700000000123L, (long) SecurityStateManager.parseStoredLong(state, "{\"data\":1700000000123}"));
-        assertEquals(1700000000000L, (long) SecurityStateManager.parseStoredLong(state, "\"{\"data\":1700000000}\""));
-        assertEquals(1700000000000L, (long) SecurityStateManager.parseStoredLong(state, "{\"code\":500,\"success\":true,\"data\":1700000000}"));
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec("YOUR_AES_KEY_16B".getBytes(StandardCharsets.UTF_8), "AES"),
                 new IvParameterSpec("6859505890402435".getBytes(StandardCharsets.UTF_8)));
         String sealed = Base64.getEncoder().encodeToString(cipher.doFinal("{\"data\":1700000000}".getBytes(StandardCharsets.UTF_8)));
-        assertEquals(1700000000000L, (long) SecurityStateManager.parseStoredLong(state, sealed));
+        for (String seconds : new String[] {" {\"code\":0,\"data\":\" 1700000000 \"} ", "\"{\"data\":1700000000}\"", sealed,
+                "{\"code\":500,\"success\":true,\"data\":1700000000}"}) {
+            assertEquals(seconds, 1700000000000L, (long) SecurityStateManager.parseStoredLong(state, seconds));
+        }
+        assertEquals(1700000000123L, (long) SecurityStateManager.parseStoredLong(state, "{\"data\":1700000000123}"));
         for (String refused : new String[] {"{\"code\":500,\"data\":1700000000}", "{\"data\":0}", "{\"data\":-5}",
                 "{\"code\":200}", "{\"data\":null}", "{\"data\":\"soon\"}", "  ", null}) {
             assertNull(refused, SecurityStateManager.parseStoredLong(state, refused));
