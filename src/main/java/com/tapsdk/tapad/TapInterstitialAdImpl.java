@@ -43,12 +43,12 @@ public final class TapInterstitialAdImpl implements TapInterstitialAd {
         }
 
         // Format 1 always goes through the manager. Format 2 uses the stub activity only for
-        // render type 0. Any other format shows nothing.
+        // render type 0 or no render styles. Any other format shows nothing.
         int format = adInfo.materialInfo.format;
         if (format == 1) {
             requestContext.manager.launch(activity, adInfo, requestContext.request, listener);
         } else if (format == 2) {
-            if (adInfo.renderStyles.type == 0) {
+            if (adInfo.renderStyles == null || adInfo.renderStyles.type == 0) {
                 InterstitialAdManager manager = requestContext.manager;
                 AdRequest request = requestContext.request;
                 String trackId = adInfo.trackId;

@@ -62,7 +62,8 @@ public final class AsyncTasksTest {
     }
 
     @Test(timeout = 5000)
-    public void getWithATimeoutUnderOneMillisecondTimesOut() {
+    public void getWithAZeroOrSubMillisecondTimeoutTimesOut() {
+        assertThrows(TimeoutException.class, () -> new AsyncTasks.SettableFuture<Integer>().get(0, TimeUnit.MILLISECONDS));
         assertThrows(TimeoutException.class, () -> new AsyncTasks.SettableFuture<Integer>().get(100, TimeUnit.MICROSECONDS));
     }
 }

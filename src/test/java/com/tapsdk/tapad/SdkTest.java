@@ -118,6 +118,11 @@ public final class SdkTest {
         interstitial.sendWinNotification(Map.of());
         interstitial.sendLossNotification(Map.of());
         assertEquals(List.of("launch t2 format=1", "win InterstitialAd t2 price=120 {}", "loss InterstitialAd t2 price=120 {}"), tapAdLog());
+        ad.materialInfo.format = 2;
+        ad.trackId = "t3";
+        ad.renderStyles = null;
+        interstitial.show(activity);
+        assertEquals(Stub_Portrait_Activity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
