@@ -1,4 +1,4 @@
-// Stand-in for the app's time server (J3): answers every request with {"code":200,"data":<epoch seconds>}.
+// Stand-in for the app's time server: answers every request with {"code":200,"data":<epoch seconds>}.
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;

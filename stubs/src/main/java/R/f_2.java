@@ -1,4 +1,4 @@
-// Stand-in for a profile installer task that DelayedTask mode 4 calls; no job reaches it.
+// Stand-in for a profile installer task that DelayedTask mode 4 calls; the app never runs that mode.
 package R;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for an androidx font callback that DelayedTask mode 25 calls; no job reaches it.
+// Stand-in for an androidx font callback that DelayedTask mode 25 calls; the app never runs that mode.
 package k;
 
 import android.graphics.Typeface;

@@ -29,13 +29,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
-/** The SDK classes' example (J5-J8); J6 and J7 read the file named by -Dinput (see README). */
+/** The SDK classes' example; the AdnDevice and material parts read the file named by -Dinput (see README). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xhdpi")
 public final class SdkExample {
     @Test
     public void run() throws Exception {
-        System.out.println("== J5 AsyncTasks");
+        System.out.println("== AsyncTasks");
         System.out.println("submit + await: " + AsyncTasks.submit(() -> 6 * 7).await());
         AsyncTasks.AsyncTask<Integer> task = AsyncTasks.submit(() -> 21);
         task.enqueue(new AsyncTasks.Callback<Integer>() {
@@ -59,14 +59,14 @@ public final class SdkExample {
         }
 
         JSONObject input = new JSONObject(new String(Files.readAllBytes(Paths.get(System.getProperty("input")))));
-        System.out.println("== J6 AdnDevice");
+        System.out.println("== AdnDevice");
         Context context = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, input.getString("androidId"));
         AdnDeviceManager.getInstance(context).saveAdnDeviceId(input.getString("adnDid"));
         TapAdReq.AdnDevice device = new AdnDeviceManager(context).buildAdnDevice();
         System.out.println("adn_did=" + device.adnDid + " device_id=" + device.deviceId);
 
-        System.out.println("== J7 materials, display scale " + DisplayUtils.getScale());
+        System.out.println("== materials, display scale " + DisplayUtils.getScale());
         ParseContext ctx = new ParseContext();
         System.out.println("video, scaled: " + MaterialJsonParsers.parseAnimatedMaterial(reader(input, "video"), ctx, true).fields);
         System.out.println("video, unscaled: " + MaterialJsonParsers.parseAnimatedMaterial(reader(input, "video"), ctx, false).fields);
@@ -74,7 +74,7 @@ public final class SdkExample {
         System.out.println("image: " + MaterialJsonParsers.parseImageMaterial(reader(input, "image"), ctx).fields);
         System.out.println("skipped: " + ctx.skipped);
 
-        System.out.println("== J8 interstitial");
+        System.out.println("== interstitial");
         ShadowLog.stream = System.out;
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         InterstitialAdManager manager = new InterstitialAdManager();

@@ -1,4 +1,4 @@
-// Stand-in for androidx's ProfileInstallerInitializer that DelayedTask mode 4 calls; no job reaches it.
+// Stand-in for androidx's ProfileInstallerInitializer that DelayedTask mode 4 calls; the app never runs that mode.
 package androidx.profileinstaller;
 
 public final class ProfileInstallerInitializer {

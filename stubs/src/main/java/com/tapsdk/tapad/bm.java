@@ -1,4 +1,4 @@
-// Stand-in for an ad SDK internal that DelayedTask modes 5-7 call; no job reaches it.
+// Stand-in for an ad SDK internal that DelayedTask modes 5-7 call; the app never runs those modes.
 package com.tapsdk.tapad;
 
 import java.util.concurrent.atomic.AtomicReference;

@@ -1,4 +1,4 @@
-// Stand-in for an ad SDK internal that DelayedTask modes 14-16 call; no job reaches it.
+// Stand-in for an ad SDK internal that DelayedTask modes 14-16 call; the app never runs those modes.
 package com.tapsdk.tapad;
 
 import com.tapsdk.tapad.oaid.IGetter;

@@ -1,4 +1,4 @@
-// Stand-in for an ad SDK internal that DelayedTask mode 17 calls; no job reaches it.
+// Stand-in for an ad SDK internal that DelayedTask mode 17 calls; the app never runs that mode.
 package com.tapsdk.tapad;
 
 public final class m5 {

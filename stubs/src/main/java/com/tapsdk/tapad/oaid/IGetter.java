@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's OAID getter that DelayedTask modes 14-16 call; no job reaches it.
+// Stand-in for the ad SDK's OAID getter that DelayedTask modes 14-16 call; the app never runs those modes.
 package com.tapsdk.tapad.oaid;
 
 public interface IGetter {

@@ -1,4 +1,4 @@
-// Stand-in for a playable stub activity helper that DelayedTask mode 18 calls; no job reaches it.
+// Stand-in for a playable stub activity helper that DelayedTask mode 18 calls; the app never runs that mode.
 package com.tapsdk.tapad.stub.activity;
 
 import android.app.Activity;

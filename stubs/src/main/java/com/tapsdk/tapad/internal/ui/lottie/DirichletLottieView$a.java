@@ -1,4 +1,4 @@
-// Stand-in for a Lottie view helper that DelayedTask mode 12 calls; no job reaches it.
+// Stand-in for a Lottie view helper that DelayedTask mode 12 calls; the app never runs that mode.
 package com.tapsdk.tapad.internal.ui.lottie;
 
 import com.tapsdk.tapad.vb;

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's Lottie view that DelayedTask mode 11 calls; no job reaches it.
+// Stand-in for the ad SDK's Lottie view that DelayedTask mode 11 calls; the app never runs that mode.
 package com.tapsdk.tapad.internal.ui.lottie;
 
 public final class DirichletLottieView {

@@ -1,4 +1,4 @@
-// Stand-in for a video view helper that DelayedTask mode 13 calls; no job reaches it.
+// Stand-in for a video view helper that DelayedTask mode 13 calls; the app never runs that mode.
 package com.tapsdk.tapad.internal.ui.views.video;
 
 import java.io.File;
