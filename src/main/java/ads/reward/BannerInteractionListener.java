@@ -1,5 +1,7 @@
 package ads.reward;
 
+import android.view.View;
+
 import com.tapsdk.tapad.TapBannerAd;
 
 public final class BannerInteractionListener implements TapBannerAd.BannerInteractionListener {
@@ -16,7 +18,7 @@ public final class BannerInteractionListener implements TapBannerAd.BannerIntera
     @Override // com.tapsdk.tapad.TapBannerAd.BannerInteractionListener
     public final void onAdClose() {
         BannerPlatformView bannerPlatformView = this.owner;
-        bannerPlatformView.container.setVisibility(8);
+        bannerPlatformView.container.setVisibility(View.GONE);
         bannerPlatformView.container.removeAllViews();
         bannerPlatformView.notifyVisibilityChanged(false);
     }

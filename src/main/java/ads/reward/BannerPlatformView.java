@@ -1,5 +1,6 @@
 package ads.reward;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -39,11 +40,11 @@ public final class BannerPlatformView implements PlatformView {
         if (i3 < 1) {
             i3 = 1;
         }
-        frameLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, i3));
-        frameLayout.setVisibility(8);
+        frameLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, i3));
+        frameLayout.setVisibility(View.GONE);
         frameLayout.setClipToPadding(true);
         frameLayout.setClipChildren(true);
-        frameLayout.setBackgroundColor(0);
+        frameLayout.setBackgroundColor(Color.TRANSPARENT);
         this.container = frameLayout;
         Object instanceId = creationParams.get("instanceId");
         String idText;

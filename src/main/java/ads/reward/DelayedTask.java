@@ -2,6 +2,7 @@ package ads.reward;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.media.MediaPlayer;
 import android.os.Build;
@@ -78,28 +79,28 @@ public final class DelayedTask implements Runnable {
                     if (viewGroup != null) {
                         viewGroup.removeView(bannerView);
                     }
-                    bannerView.setBackgroundColor(0);
+                    bannerView.setBackgroundColor(Color.TRANSPARENT);
                     float f = i2;
                     float f2 = bannerPlatformView.density;
                     int i3 = (int) (f * f2);
                     if (i3 < 1) {
                         i3 = 1;
                     }
-                    bannerView.setLayoutParams(new FrameLayout.LayoutParams(-1, i3));
+                    bannerView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, i3));
                     frameLayout.removeAllViews();
                     int i4 = (int) (f * f2);
                     if (i4 < 1) {
                         i4 = 1;
                     }
-                    frameLayout.addView(bannerView, new FrameLayout.LayoutParams(-1, i4));
+                    frameLayout.addView(bannerView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, i4));
                     frameLayout.requestLayout();
                     frameLayout.invalidate();
-                    frameLayout.setVisibility(0);
+                    frameLayout.setVisibility(View.VISIBLE);
                     bannerPlatformView.notifyVisibilityChanged(true);
                     return;
                 } catch (Throwable th) {
                     Log.w("BigMoneyBanner", "TapTap banner show exception", th);
-                    frameLayout.setVisibility(8);
+                    frameLayout.setVisibility(View.GONE);
                     frameLayout.removeAllViews();
                     bannerPlatformView.notifyVisibilityChanged(false);
                     return;
@@ -128,7 +129,7 @@ public final class DelayedTask implements Runnable {
                 ProfileInstallerInitializer profileInstallerInitializer = (ProfileInstallerInitializer) firstArg;
                 profileInstallerInitializer.getClass();
                 Handler handler;
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     handler = R.i_2.a(Looper.getMainLooper());
                 } else {
                     handler = new Handler(Looper.getMainLooper());

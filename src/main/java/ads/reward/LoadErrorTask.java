@@ -1,6 +1,7 @@
 package ads.reward;
 
 import android.util.Log;
+import android.view.View;
 
 public final class LoadErrorTask implements Runnable {
     public final int code;
@@ -18,7 +19,7 @@ public final class LoadErrorTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         Log.w("BigMoneyBanner", "TapTap banner load error code=" + code + " message=" + message);
-        owner.container.setVisibility(8);
+        owner.container.setVisibility(View.GONE);
         owner.container.removeAllViews();
         owner.notifyVisibilityChanged(false);
     }

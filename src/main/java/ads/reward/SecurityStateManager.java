@@ -1,5 +1,6 @@
 package ads.reward;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
@@ -40,7 +41,7 @@ public final class SecurityStateManager {
         this.activity = activity;
         MethodChannel methodChannel = new MethodChannel(messenger, "big_money/state");
         this.handler = new Handler(Looper.getMainLooper());
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("big_money_security_state", 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("big_money_security_state", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         this.prefs = sharedPreferences;
         this.random = new SecureRandom();
@@ -78,7 +79,7 @@ public final class SecurityStateManager {
         // Fall back to a Base64-encoded, AES-encrypted payload
         String str2 = null;
         try {
-            byte[] decode = Base64.decode(trim, 0);
+            byte[] decode = Base64.decode(trim, Base64.DEFAULT);
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             Charset charset = StandardCharsets.UTF_8;
             Intrinsics.checkNotNullExpressionValue(charset, "UTF_8");
@@ -87,7 +88,7 @@ public final class SecurityStateManager {
             SecretKeySpec secretKeySpec = new SecretKeySpec(bytes, "AES");
             byte[] bytes2 = "6859505890402435".getBytes(charset);
             Intrinsics.checkNotNullExpressionValue(bytes2, "getBytes(...)");
-            cipher.init(2, secretKeySpec, new IvParameterSpec(bytes2));
+            cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, new IvParameterSpec(bytes2));
             byte[] doFinal = cipher.doFinal(decode);
             Intrinsics.checkNotNull(doFinal);
             str2 = new String(doFinal, charset);

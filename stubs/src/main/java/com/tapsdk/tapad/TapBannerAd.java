@@ -34,12 +34,13 @@ public final class TapBannerAd {
         label.setTextColor(Color.WHITE);
         label.setBackgroundColor(Color.rgb(33, 150, 83));
         label.setGravity(Gravity.CENTER);
-        view.addView(label, new FrameLayout.LayoutParams(-1, -1));
+        view.addView(label, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         Button close = new Button(context);
         close.setText("Close");
         close.setTag("close");
         close.setOnClickListener(v -> listener.onAdClose());
-        view.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.END | Gravity.TOP));
+        view.addView(close, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.TOP));
     }
 
     public void setBannerInteractionListener(BannerInteractionListener listener) {
