@@ -20,9 +20,9 @@ public final class BannerLoadListener implements TapAdNative.BannerAdListener {
     }
 
     @Override
-    public final void onError(int i, String message) {
+    public final void onError(int code, String message) {
         Intrinsics.checkNotNullParameter(message, "message");
         BannerPlatformView bannerPlatformView = owner;
-        bannerPlatformView.activity.runOnUiThread(new LoadErrorTask(i, message, bannerPlatformView, 1));
+        bannerPlatformView.activity.runOnUiThread(new LoadErrorTask(code, message, bannerPlatformView, 1));
     }
 }

@@ -10,9 +10,9 @@ public final class BannerLoadTask implements Runnable {
     public final int mode;
     public final BannerPlatformView owner;
 
-    public BannerLoadTask(BannerPlatformView bannerPlatformView, int i) {
-        mode = i;
-        owner = bannerPlatformView;
+    public BannerLoadTask(BannerPlatformView owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
     }
 
     @Override // java.lang.Runnable

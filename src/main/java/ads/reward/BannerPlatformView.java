@@ -74,14 +74,14 @@ public final class BannerPlatformView implements PlatformView {
             valueOf = 1055330L;
         }
         this.spaceId = valueOf.longValue();
-        int parseIntOrDefault2 = parseIntOrDefault(320, creationParams.get("width"));
-        this.width = parseIntOrDefault2 < 1 ? 1 : parseIntOrDefault2;
-        int parseIntOrDefault3 = parseIntOrDefault(60, creationParams.get("height"));
-        this.height = parseIntOrDefault3 >= 1 ? parseIntOrDefault3 : 1;
+        int parsedWidth = parseIntOrDefault(320, creationParams.get("width"));
+        this.width = parsedWidth < 1 ? 1 : parsedWidth;
+        int parsedHeight = parseIntOrDefault(60, creationParams.get("height"));
+        this.height = parsedHeight >= 1 ? parsedHeight : 1;
         activity.runOnUiThread(new BannerLoadTask(this, 0));
     }
 
-    public static int parseIntOrDefault(int i, Object obj) {
+    public static int parseIntOrDefault(int defaultValue, Object obj) {
         if (obj instanceof Integer) {
             return ((Number) obj).intValue();
         }
@@ -151,13 +151,13 @@ public final class BannerPlatformView implements PlatformView {
                     intOrNull = negative ? result : -result;
                 }
             }
-            return intOrNull != null ? intOrNull.intValue() : i;
+            return intOrNull != null ? intOrNull.intValue() : defaultValue;
         }
-        return i;
+        return defaultValue;
     }
 
-    public final void notifyVisibilityChanged(boolean z) {
-        this.channel.invokeMethod("visibilityChanged", Collections.singletonMap("visible", Boolean.valueOf(z)));
+    public final void notifyVisibilityChanged(boolean visible) {
+        this.channel.invokeMethod("visibilityChanged", Collections.singletonMap("visible", Boolean.valueOf(visible)));
     }
 
     @Override // io.flutter.plugin.platform.PlatformView

@@ -25,11 +25,11 @@ public final class BannerViewFactory extends PlatformViewFactory {
     }
 
     @Override // io.flutter.plugin.platform.PlatformViewFactory
-    public final PlatformView create(Context context, int i, Object obj) {
+    public final PlatformView create(Context context, int viewId, Object args) {
         Map map;
         Intrinsics.checkNotNullParameter(context, "context");
-        if (obj instanceof Map) {
-            map = (Map) obj;
+        if (args instanceof Map) {
+            map = (Map) args;
         } else {
             map = null;
         }

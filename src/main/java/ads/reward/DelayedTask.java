@@ -51,10 +51,10 @@ public final class DelayedTask implements Runnable {
     public final Object firstArg;
     public final Object secondArg;
 
-    public DelayedTask(int i, Object obj, Object obj2) {
-        mode = i;
-        firstArg = obj;
-        secondArg = obj2;
+    public DelayedTask(int mode, Object firstArg, Object secondArg) {
+        this.mode = mode;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
     }
 
     @Override // java.lang.Runnable
@@ -62,7 +62,7 @@ public final class DelayedTask implements Runnable {
         switch (mode) {
             case 0:
                 final BannerPlatformView bannerPlatformView = (BannerPlatformView) firstArg;
-                int i2 = bannerPlatformView.height;
+                int height = bannerPlatformView.height;
                 FrameLayout frameLayout = bannerPlatformView.container;
                 TapBannerAd tapBannerAd = bannerPlatformView.bannerAd;
                 if (tapBannerAd != null) {
@@ -72,7 +72,7 @@ public final class DelayedTask implements Runnable {
                 bannerPlatformView.bannerAd = tapBannerAd2;
                 tapBannerAd2.setBannerInteractionListener(new BannerInteractionListener(bannerPlatformView));
                 try {
-                    tapBannerAd2.show(bannerPlatformView.activity, bannerPlatformView.width, i2);
+                    tapBannerAd2.show(bannerPlatformView.activity, bannerPlatformView.width, height);
                     View bannerView = tapBannerAd2.getBannerView();
                     ViewParent parent = bannerView.getParent();
                     ViewGroup viewGroup = parent instanceof ViewGroup ? (ViewGroup) parent : null;
@@ -80,19 +80,19 @@ public final class DelayedTask implements Runnable {
                         viewGroup.removeView(bannerView);
                     }
                     bannerView.setBackgroundColor(Color.TRANSPARENT);
-                    float f = i2;
+                    float f = height;
                     float f2 = bannerPlatformView.density;
-                    int i3 = (int) (f * f2);
-                    if (i3 < 1) {
-                        i3 = 1;
+                    int viewHeight = (int) (f * f2);
+                    if (viewHeight < 1) {
+                        viewHeight = 1;
                     }
-                    bannerView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, i3));
+                    bannerView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, viewHeight));
                     frameLayout.removeAllViews();
-                    int i4 = (int) (f * f2);
-                    if (i4 < 1) {
-                        i4 = 1;
+                    int containerHeight = (int) (f * f2);
+                    if (containerHeight < 1) {
+                        containerHeight = 1;
                     }
-                    frameLayout.addView(bannerView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, i4));
+                    frameLayout.addView(bannerView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, containerHeight));
                     frameLayout.requestLayout();
                     frameLayout.invalidate();
                     frameLayout.setVisibility(View.VISIBLE);
@@ -196,14 +196,14 @@ public final class DelayedTask implements Runnable {
                 z5.a((z5.b_2) firstArg, secondArg);
                 return;
             case 24:
-                g.p_2 p_2Var = (g.p_2) firstArg;
+                g.p_2 task = (g.p_2) firstArg;
                 Runnable runnable = (Runnable) secondArg;
-                p_2Var.getClass();
+                task.getClass();
                 try {
                     runnable.run();
                     return;
                 } finally {
-                    p_2Var.a();
+                    task.a();
                 }
             default:
                 ((V_2) firstArg).b((Typeface) secondArg);

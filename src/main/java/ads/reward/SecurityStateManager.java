@@ -64,20 +64,20 @@ public final class SecurityStateManager {
         if (trim.length() == 0) {
             return null;
         }
-        Long parseTimestamp = parseTimestamp(trim);
-        if (parseTimestamp != null) {
-            return parseTimestamp;
+        Long timestamp = parseTimestamp(trim);
+        if (timestamp != null) {
+            return timestamp;
         }
         if (trim.length() >= 2 && trim.startsWith("\"") && trim.endsWith("\"")) {
             trim = trim.substring(1, trim.length() - 1);
             Intrinsics.checkNotNullExpressionValue(trim, "substring(...)");
         }
-        Long parseTimestamp2 = parseTimestamp(trim);
-        if (parseTimestamp2 != null) {
-            return parseTimestamp2;
+        Long unquotedTimestamp = parseTimestamp(trim);
+        if (unquotedTimestamp != null) {
+            return unquotedTimestamp;
         }
         // Fall back to a Base64-encoded, AES-encrypted payload
-        String str2 = null;
+        String decrypted = null;
         try {
             byte[] decode = Base64.decode(trim, Base64.DEFAULT);
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
@@ -91,11 +91,11 @@ public final class SecurityStateManager {
             cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, new IvParameterSpec(bytes2));
             byte[] doFinal = cipher.doFinal(decode);
             Intrinsics.checkNotNull(doFinal);
-            str2 = new String(doFinal, charset);
+            decrypted = new String(doFinal, charset);
         } catch (Exception unused) {
         }
-        if (str2 != null) {
-            return parseTimestamp(str2);
+        if (decrypted != null) {
+            return parseTimestamp(decrypted);
         }
         return null;
     }

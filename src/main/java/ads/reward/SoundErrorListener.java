@@ -6,13 +6,13 @@ public final class SoundErrorListener implements MediaPlayer.OnErrorListener {
     public final int type;
     public final SoundChannel owner;
 
-    public SoundErrorListener(SoundChannel soundChannel, int i) {
-        type = i;
-        owner = soundChannel;
+    public SoundErrorListener(SoundChannel owner, int type) {
+        this.type = type;
+        this.owner = owner;
     }
 
     @Override // android.media.MediaPlayer.OnErrorListener
-    public final boolean onError(MediaPlayer player, int i, int i2) {
+    public final boolean onError(MediaPlayer player, int what, int extra) {
         switch (this.type) {
             case 0:
                 SoundChannel soundChannel = this.owner;

@@ -30,8 +30,8 @@ public final class TimeCallback implements Callback {
         SecurityStateManager securityStateManager = this.state;
         MethodChannel.Result result = this.callback;
         try {
-            ResponseBody b_2 = response.body();
-            Long parseStoredLong = SecurityStateManager.parseStoredLong(securityStateManager, b_2 != null ? b_2.string() : null);
+            ResponseBody body = response.body();
+            Long parseStoredLong = SecurityStateManager.parseStoredLong(securityStateManager, body != null ? body.string() : null);
             securityStateManager.handler.post(new DelayedTask(3, result, parseStoredLong));
         } catch (Throwable th) {
             try {
