@@ -20,7 +20,6 @@ public final class BannerLoadTask implements Runnable {
         switch (mode) {
             case 0:
                 BannerPlatformView bannerPlatformView = owner;
-                bannerPlatformView.getClass();
                 if (!TapAdInitializer.initialized) {
                     bannerPlatformView.notifyVisibilityChanged(false);
                     return;

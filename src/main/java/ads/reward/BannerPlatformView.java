@@ -36,11 +36,11 @@ public final class BannerPlatformView implements PlatformView {
         float f = activity.getResources().getDisplayMetrics().density;
         this.density = f;
         FrameLayout frameLayout = new FrameLayout(activity);
-        int i3 = (int) (parseIntOrDefault(60, creationParams.get("height")) * f);
-        if (i3 < 1) {
-            i3 = 1;
+        int containerHeight = (int) (parseIntOrDefault(60, creationParams.get("height")) * f);
+        if (containerHeight < 1) {
+            containerHeight = 1;
         }
-        frameLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, i3));
+        frameLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, containerHeight));
         frameLayout.setVisibility(View.GONE);
         frameLayout.setClipToPadding(true);
         frameLayout.setClipChildren(true);
@@ -50,22 +50,14 @@ public final class BannerPlatformView implements PlatformView {
         String idText;
         String instanceKey;
         if (instanceId != null && (idText = instanceId.toString()) != null) {
-            instanceKey = StringsKt.trim((CharSequence) idText).toString();
+            instanceKey = StringsKt.trim(idText).toString();
         } else {
             instanceKey = null;
         }
         this.channel = new MethodChannel(messenger, "big_money/banner_ad/".concat(instanceKey == null ? "" : instanceKey));
         Object obj2 = creationParams.get("spaceId");
         Number valueOf;
-        if (obj2 instanceof Long) {
-            valueOf = (Number) obj2;
-        } else if (obj2 instanceof Integer) {
-            valueOf = (Number) obj2;
-        } else if (obj2 instanceof Double) {
-            valueOf = (Number) obj2;
-        } else if (obj2 instanceof Float) {
-            valueOf = (Number) obj2;
-        } else if (obj2 instanceof Number) {
+        if (obj2 instanceof Number) {
             valueOf = (Number) obj2;
         } else if (obj2 instanceof String) {
             Long longOrNull = StringsKt.toLongOrNull((String) obj2);
@@ -123,7 +115,7 @@ public final class BannerPlatformView implements PlatformView {
                 int result = 0;
                 int limitBeforeMul = -59652323;
                 while (valid && index < length) {
-                    int digit = Character.digit((int) str.charAt(index), 10);
+                    int digit = Character.digit(str.charAt(index), 10);
                     if (digit < 0) {
                         valid = false;
                         break;

@@ -80,15 +80,13 @@ public final class DelayedTask implements Runnable {
                         viewGroup.removeView(bannerView);
                     }
                     bannerView.setBackgroundColor(Color.TRANSPARENT);
-                    float f = height;
-                    float f2 = bannerPlatformView.density;
-                    int viewHeight = (int) (f * f2);
+                    int viewHeight = (int) (height * bannerPlatformView.density);
                     if (viewHeight < 1) {
                         viewHeight = 1;
                     }
                     bannerView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, viewHeight));
                     frameLayout.removeAllViews();
-                    int containerHeight = (int) (f * f2);
+                    int containerHeight = (int) (height * bannerPlatformView.density);
                     if (containerHeight < 1) {
                         containerHeight = 1;
                     }

@@ -56,7 +56,7 @@ public final class SecurityStateManager {
         securityStateManager.getClass();
         String trim = null;
         if (str != null) {
-            trim = StringsKt.trim((CharSequence) str).toString();
+            trim = StringsKt.trim(str).toString();
         }
         if (trim == null) {
             trim = "";
@@ -119,7 +119,7 @@ public final class SecurityStateManager {
                     if (opt instanceof Number) {
                         l = Long.valueOf(((Number) opt).longValue());
                     } else if (opt instanceof String) {
-                        l = StringsKt.toLongOrNull(StringsKt.trim((CharSequence) (String) opt).toString());
+                        l = StringsKt.toLongOrNull(StringsKt.trim((String) opt).toString());
                     } else {
                         l = null;
                     }

@@ -95,9 +95,7 @@ public final class AdnDeviceManager {
                 TapAdReq.AdnDevice.setDeviceId((TapAdReq.AdnDevice) builder.instance, deviceId);
             }
 
-            TapAdReq.AdnDevice adnDevice = (TapAdReq.AdnDevice) builder.build();
-            TextUtils.isEmpty(adnDid);
-            return adnDevice;
+            return (TapAdReq.AdnDevice) builder.build();
         } catch (Throwable t) {
             TapADLogger.e("AdnDeviceManager: Error building AdnDevice", t);
             return null;
@@ -119,7 +117,6 @@ public final class AdnDeviceManager {
                         "dirichlet_device_http_infos_cache", Context.MODE_PRIVATE)
                         .getString("deviceInfo_adn_did", "");
                 adnDeviceId = value;
-                TextUtils.isEmpty(value);
                 return value;
             } catch (Throwable t) {
                 TapADLogger.e("AdnDeviceManager: Error reading adn_did from SP", t);
